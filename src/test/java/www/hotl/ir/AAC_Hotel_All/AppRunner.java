@@ -1,0 +1,46 @@
+package www.hotl.ir.AAC_Hotel_All;
+
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the app as a fresh process would, and lets app time pass. */
+class AppRunner {
+    static main start(String server) {
+        main.processBA = null;
+        main.processGlobalsRun = false;
+        System.setProperty("aac.server", server);
+        code_module._app_path = "";
+        // Frames (and so animations) advance with the clock, not on their own.
+        ShadowChoreographer.setPaused(true);
+        main activity = Robolectric.buildActivity(main.class).setup().get();
+        // one frame, for the first layout after which Activity_Create runs
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return activity;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the app's clock forward, one second at a time. */
+    static void pass(int seconds) {
+        for (int i = 0; i < seconds; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Runs the main looper (without moving the clock) until the condition holds or 10 s of real time pass. */
+    static void until(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            idle();
+        }
+        if (!condition.getAsBoolean()) throw new AssertionError("the app did not get there in time");
+    }
+}
