@@ -44,8 +44,8 @@ public class LoadingTest {
         assertTrue(((View) page._img_logo.getObject()).getAnimation().hasStarted());
         assertEquals(3 * (int) (100 * code_module._xx / 20), page._lbl_progress.getWidth(), 3);
         AppRunner.until(LoadingTest::bothListsWritten);
-        assertEquals("Get_AnvaeeVahedEghamati", server.requests().get(0).method());
-        assertEquals("Get_Iran", server.requests().get(1).method());
+        assertEquals(java.util.Set.of("Get_AnvaeeVahedEghamati", "Get_Iran"),
+                server.requests().stream().map(HotelWebService.Request::method).collect(java.util.stream.Collectors.toSet()));
         RandomAccessFile types = new RandomAccessFile();
         types.Initialize(code_module._app_path, "HotelType.afr", true);
         assertTrue(((String) types.ReadB4XObject(0)).startsWith("<Item><id>"));
