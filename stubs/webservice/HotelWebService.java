@@ -4,6 +4,8 @@ package webservice;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -28,12 +30,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 /**
  * Serves the base URL {@link #baseUrl()}. Web methods are picked by the last path segment
  * (".../ws_mosaferin.asmx/Get_Hotel", ".../ws_mosaferin.asmx//AAC_WebService.asmx/Daryaft_AnavinEmtiaz")
  * and read their form fields from the POST body (or the query). A path that continues with
- * "DriverID0=..." is the app's status poll (a GET with its fields in the path).
+ * "DriverID0=..." is the app's status poll (a GET with its fields in the path). A path named by a
+ * picture record of the data is a picture file (a GET).
  */
 public class HotelWebService {
     public static final String BASE_PATH = "/portals/portalmosaferin/webservice/ws_mosaferin.asmx/";
@@ -41,7 +45,7 @@ public class HotelWebService {
     /** Method name recorded in {@link #requests()} for the status poll. */
     public static final String POLL = "DriverID0";
 
-    /** One request received: the method name and its decoded fields, in the order sent. */
+    /** One request received: the method name (for a picture, its path) and its decoded fields, in the order sent. */
     public record Request(String method, Map<String, String> fields) {}
 
     private static final String ERROR = "Error: request refused";
@@ -125,6 +129,13 @@ public class HotelWebService {
             String path = ex.getRequestURI().getRawPath();
             String query = ex.getRequestURI().getRawQuery();
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String[] picture = find("picture", 1, path);
+            if (picture != null) {
+                requests.add(new Request(path, Map.of()));
+                String format = path.endsWith(".jpg") ? "jpeg" : "png";
+                send(ex, 200, "image/" + format, picture(picture, format));
+                return;
+            }
             if (!path.startsWith(BASE_PATH)) {
                 send(ex, 404, "text/plain", "Not found");
                 return;
@@ -166,12 +177,26 @@ public class HotelWebService {
     }
 
     private static void send(HttpExchange ex, int code, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(ex, code, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** A picture record (picture|path|width|height|rgb) drawn in its one colour, encoded as png or jpeg. */
+    private static byte[] picture(String[] p, String format) throws IOException {
+        BufferedImage image = new BufferedImage(Integer.parseInt(p[2]), Integer.parseInt(p[3]), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) image.setRGB(x, y, Integer.parseInt(p[4], 16));
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, format, out);
+        return out.toByteArray();
     }
 
     private static String escape(String s) {

@@ -259,9 +259,9 @@ double _lng1 = _loc1.getLongitude();
 double _lng2 = _loc2.getLongitude();
  // only accumulate distance between valid, moving fixes
 if (_lat1>0 && _lat2>0 && _lng1>0 && _lng2>0 && _loc2.getSpeed()>0 && _loc1.getSpeed()>0) { 
-// _angle is not assigned anywhere in this file, so the distance added here depends on whatever
-// value it holds when this runs. earthradius is in kilometres, so the distance and servicemasafat
-// are in kilometres.
+// _angle is the central angle between loc1 and loc2 in radians (haversine). earthradius is in
+// kilometres, so the distance and servicemasafat are in kilometres.
+_angle = 2*Math.asin(Math.sqrt(Math.pow(Math.sin(Math.toRadians(_lat2-_lat1)/2),2)+Math.cos(Math.toRadians(_lat1))*Math.cos(Math.toRadians(_lat2))*Math.pow(Math.sin(Math.toRadians(_lng2-_lng1)/2),2)));
 _distance = anywheresoftware.b4a.keywords.Common.Round2(_earthradius*_angle,(int) (4));
 // Fix times are in milliseconds, so dividing by 1000 gives seconds. For example, times 7000 and
 // 12000 give 5.0.

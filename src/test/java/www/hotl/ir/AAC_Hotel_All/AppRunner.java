@@ -1,9 +1,11 @@
 package www.hotl.ir.AAC_Hotel_All;
 
+import android.app.Service;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -34,13 +36,42 @@ class AppRunner {
         for (int i = 0; i < seconds; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** Runs the main looper (without moving the clock) until the condition holds or 10 s of real time pass. */
+    /**
+     * Runs the main looper, a frame (10 ms of app time) at a time, until the condition holds or 10 s of real
+     * time pass: replies come from other threads, and a pending layout holds the looper's messages until
+     * its frame.
+     */
     static void until(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            idle();
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         if (!condition.getAsBoolean()) throw new AssertionError("the app did not get there in time");
+    }
+
+    /** Starts a service as the host does (an intent to it) in a fresh process, as start does for main. */
+    static <T extends Service> T startService(Class<T> cls, String server) {
+        main.processGlobalsRun = false;
+        System.setProperty("aac.server", server);
+        code_module._app_path = "";
+        return startService(cls);
+    }
+
+    /** Starts a service as the host does, in the process as it is (e.g. after start). */
+    static <T extends Service> T startService(Class<T> cls) {
+        try {
+            cls.getField("processBA").set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return Robolectric.buildService(cls).create().startCommand(0, 1).get();
+    }
+
+    /** Shows main's window as the window manager would: Robolectric's window session does not report it visible, so nothing draws and view animations stand still. */
+    static void showWindow() {
+        ReflectionHelpers.callInstanceMethod(main.mostCurrent.getWindow().getDecorView().getViewRootImpl(), "dispatchAppVisibility",
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        idle();
     }
 }
