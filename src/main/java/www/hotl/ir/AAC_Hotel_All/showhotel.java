@@ -433,7 +433,7 @@ _font_iransansmobile_light = _xui.CreateFont((android.graphics.Typeface)(_code_m
 if (_mfragment.IsGooglePlayServicesAvailable(ba)==__c.False) {
 __c.Msgbox(BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 Google Play services \u0631\u0627 \u0646\u0635\u0628 \u06a9\u0646\u064a\u062f."),BA.ObjectToCharSequence("\u062e\u0637\u0627"),ba);
  }else {
-_mfragment.Initialize(ba,"Map",(android.view.ViewGroup)(_pnl_map.getObject()));
+_mfragment.Initialize(ba,"gmaps",(android.view.ViewGroup)(_pnl_map.getObject()));
 // The map fills the height left below the title and the back button.
 _pnl_map.setHeight((int) (100*_code_module._yy-_lbl_title1.getHeight()-_btn_back.getHeight()));
 _pnl_map.setLeft((int) (0*_code_module._xx));
