@@ -481,6 +481,7 @@ _fwriter.Initialize(_code_module._app_path,"Get_Hotel.afr",__c.False);
 // Writing this file is what lets the timer's file check end the wait on its next tick.
 _fwriter.WriteB4XObject(_result,_fwriter.CurrentPosition);
 _fwriter.Close();
+_btn_search.setEnabled(__c.True);
 __c.CallSubNew(ba,(Object)(_main.getObject()),"ShowPageShowHotel");
  }else {
 // A "False" reply only shows the message. The timer keeps running until the timeout or a
@@ -650,6 +651,8 @@ _btn_unselectall.setTop((int) (80*_code_module._yy));
 _btn_unselectall.setColor((int) (0));
 _btn_unselectall.setTextColor(__c.Colors.RGB((int) (55),(int) (55),(int) (50)));
 _btn_unselectall.setText(BA.ObjectToCharSequence("لغو انتخاب همه"));
+// The label and box of an earlier show are removed, as they would cover the new ones and take their taps.
+if (_lbl_hotelroomavailable.IsInitialized()) { _lbl_hotelroomavailable.RemoveView(); _img_hotelroomavailable.RemoveView(); };
 // Both views share one event name, so either can be tapped.
 _lbl_hotelroomavailable.Initialize(ba,"lbl_HotelRoomAvailable");
 _img_hotelroomavailable.Initialize(ba,"lbl_HotelRoomAvailable");

@@ -34,12 +34,16 @@ class AppRunner {
         for (int i = 0; i < seconds; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** Runs the main looper (without moving the clock) until the condition holds or 10 s of real time pass. */
+    /**
+     * Runs the main looper, a frame (10 ms of app time) at a time, until the condition holds or 10 s of real
+     * time pass: replies come from other threads, and a pending layout holds the looper's messages until
+     * its frame.
+     */
     static void until(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            idle();
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         if (!condition.getAsBoolean()) throw new AssertionError("the app did not get there in time");
     }
