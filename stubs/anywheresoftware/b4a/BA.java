@@ -158,6 +158,19 @@ public class BA {
         handler.removeCallbacks(r);
     }
 
+    /** The BA of a class instance (B4AClass), or of a module given by its class (its static processBA). */
+    public static BA ofComponent(Object component) {
+        if (component instanceof B4AClass) return ((B4AClass) component).getBA();
+        if (component instanceof Class) {
+            try {
+                return (BA) ((Class<?>) component).getField("processBA").get(null);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return null;
+    }
+
     public void setLastException(Exception e) {
         lastException = e;
         if (processBA != null) processBA.lastException = e;

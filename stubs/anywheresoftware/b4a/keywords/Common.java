@@ -9,17 +9,13 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.widget.Toast;
 
-import java.io.InputStream;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
-import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import anywheresoftware.b4a.objects.streams.File;
@@ -139,38 +135,23 @@ public class Common {
     }
 
     public static CanvasWrapper.BitmapWrapper LoadBitmapSample(String dir, String fileName, int maxWidth, int maxHeight) throws java.io.IOException {
-        InputStream in = File.OpenInputStream(dir, fileName);
-        Bitmap b;
-        try {
-            b = BitmapFactory.decodeStream(in);
-        } finally {
-            in.close();
-        }
+        CanvasWrapper.BitmapWrapper w = new CanvasWrapper.BitmapWrapper();
+        w.Initialize(dir, fileName);
+        Bitmap b = w.getObject();
         if (b != null && maxWidth > 0 && maxHeight > 0 && (b.getWidth() > maxWidth || b.getHeight() > maxHeight)) {
             float r = Math.min(maxWidth / (float) b.getWidth(), maxHeight / (float) b.getHeight());
             b = Bitmap.createScaledBitmap(b, Math.max(1, (int) (b.getWidth() * r)), Math.max(1, (int) (b.getHeight() * r)), true);
         }
-        return AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), b);
+        w.setObject(b);
+        return w;
     }
 
     /** Calls sub in a class instance, or in a module given by its class. */
     public static Object CallSubNew(BA ba, Object component, String sub) {
-        BA target = targetBA(component);
+        BA target = BA.ofComponent(component);
         if (target == null) return "";
         Object r = target.raiseEvent(null, sub);
         return r == null ? "" : r;
-    }
-
-    private static BA targetBA(Object component) {
-        if (component instanceof B4AClass) return ((B4AClass) component).getBA();
-        if (component instanceof Class) {
-            try {
-                return (BA) ((Class<?>) component).getField("processBA").get(null);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }
-        return null;
     }
 
     /** The resumable sub resumes when event is next raised by sender in ba. */

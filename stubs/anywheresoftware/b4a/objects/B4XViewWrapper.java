@@ -5,7 +5,6 @@ package anywheresoftware.b4a.objects;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -16,7 +15,6 @@ import android.widget.AbsoluteLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -26,7 +24,6 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
-import anywheresoftware.b4a.objects.streams.File;
 
 @SuppressWarnings("deprecation")
 public class B4XViewWrapper extends AbsObjectWrapper<Object> {
@@ -252,12 +249,9 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
         }
 
         public B4XBitmapWrapper LoadBitmap(String dir, String fileName) throws java.io.IOException {
-            InputStream in = File.OpenInputStream(dir, fileName);
-            try {
-                return AbsObjectWrapper.ConvertToWrapper(new B4XBitmapWrapper(), BitmapFactory.decodeStream(in));
-            } finally {
-                in.close();
-            }
+            CanvasWrapper.BitmapWrapper b = new CanvasWrapper.BitmapWrapper();
+            b.Initialize(dir, fileName);
+            return AbsObjectWrapper.ConvertToWrapper(new B4XBitmapWrapper(), b.getObject());
         }
 
         /** Loads the bitmap scaled to width x height (keeping its ratio when keepRatio). */

@@ -8,7 +8,6 @@ import android.graphics.BitmapFactory;
 import java.nio.charset.StandardCharsets;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
-import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 
@@ -67,14 +66,7 @@ public class httpjob {
 
     /** The BA whose JobDone sub handles this job. */
     BA targetBA() {
-        if (_target instanceof B4AClass) return ((B4AClass) _target).getBA();
-        if (_target instanceof Class) {
-            try {
-                return (BA) ((Class<?>) _target).getField("processBA").get(null);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }
-        return ba;
+        BA target = BA.ofComponent(_target);
+        return target != null ? target : ba;
     }
 }

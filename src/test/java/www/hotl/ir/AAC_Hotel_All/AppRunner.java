@@ -16,9 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 class AppRunner {
     static main start(String server) {
         main.processBA = null;
-        main.processGlobalsRun = false;
-        System.setProperty("aac.server", server);
-        code_module._app_path = "";
+        freshProcess(server);
         // Frames (and so animations) advance with the clock, not on their own.
         ShadowChoreographer.setPaused(true);
         main activity = Robolectric.buildActivity(main.class).setup().get();
@@ -52,10 +50,15 @@ class AppRunner {
 
     /** Starts a service as the host does (an intent to it) in a fresh process, as start does for main. */
     static <T extends Service> T startService(Class<T> cls, String server) {
+        freshProcess(server);
+        return startService(cls);
+    }
+
+    /** Process globals run again, with the setting pointing at server, and code_module is set up anew. */
+    private static void freshProcess(String server) {
         main.processGlobalsRun = false;
         System.setProperty("aac.server", server);
         code_module._app_path = "";
-        return startService(cls);
     }
 
     /** Starts a service as the host does, in the process as it is (e.g. after start). */
