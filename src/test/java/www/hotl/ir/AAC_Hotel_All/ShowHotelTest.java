@@ -106,6 +106,8 @@ public class ShowHotelTest {
 
     @Test
     public void mapButtonPutsEveryHotelOnTheMapAndListButtonSlidesBack() {
+        assertEquals("\u0646\u0642\u0634\u0647 \u0644\u06cc\u0633\u062a \u0628\u0627\u0632\u06af\u0634\u062a",
+                page._btn_mapview.getText() + " " + page._btn_listview.getText() + " " + page._btn_back.getText());
         click(row(1).getChildAt(5));
         click(page._btn_listview.getObject());
         assertEquals(0, page._pnl_list.getLeft());
