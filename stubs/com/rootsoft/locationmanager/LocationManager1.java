@@ -45,4 +45,9 @@ public class LocationManager1 {
         LocationManager m = (LocationManager) BA.applicationContext.getSystemService(Context.LOCATION_SERVICE);
         m.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, listener, Looper.getMainLooper());
     }
+
+    /** Unregisters the network-provider updates. */
+    public void stopMobileListening() {
+        ((LocationManager) BA.applicationContext.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(listener);
+    }
 }

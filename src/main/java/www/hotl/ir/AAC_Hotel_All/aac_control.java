@@ -157,8 +157,8 @@ public static Timer  _timer1 = null;
 public static Timer  _timerserverconnect = null;
 public static String  _aac_var = "";
 public static LocationWrapper  _location1 = null;
-public static long  _lastlong = 0L;
-public static long  _lastlat = 0L;
+public static double  _lastlong = 0;
+public static double  _lastlat = 0;
 public static int  _gps_disconnect_counter = 0;
 public dateutils _dateutils = null;
 public main _main = null;
@@ -439,8 +439,8 @@ _timer1 = new Timer();
 _timerserverconnect = new Timer();
 _aac_var = "";
 _location1 = new LocationWrapper();
-_lastlong = 0L;
-_lastlat = 0L;
+_lastlong = 0;
+_lastlat = 0;
 _gps_disconnect_counter = 0;
 _loc = new localizator();
 _timerbarrasidarkhast = new Timer();
@@ -509,9 +509,8 @@ mostCurrent._code_module._chk_serverv = anywheresoftware.b4a.keywords.Common.Fal
  }else {
 _gps_disconnect_counter = (int) (0);
  };
-// _lastlat and _lastlong hold whole numbers, while the parsed coordinates keep their fractions. So
-// any fractional coordinate counts as changed: a stored 35 is compared with 35.7. Only
-// whole-number values such as "0" match, and only those grow the disconnect counter.
+// A position that has not changed since the last check (a stuck or "0" position) grows the
+// disconnect counter.
 if (_lastlat!=Double.parseDouble(mostCurrent._aac_gps._latitudegps) && _lastlong!=Double.parseDouble(mostCurrent._aac_gps._longitudegps)) { 
 _gps_disconnect_counter = (int) (0);
  }else {
@@ -522,10 +521,8 @@ mostCurrent._code_module._playringer(processBA,(int) (2));
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0627\u0631\u062a\u0628\u0627\u0637 \u0633\u0631\u0648\u0631 \u0642\u0637\u0639 \u0627\u0633\u062a"+BA.NumberToString(mostCurrent._code_module._server_disconnect_counter)),anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._code_module._chk_serverv = anywheresoftware.b4a.keywords.Common.False;
  };
-// Truncated to long before storing. The next comparison is therefore against the integer part
-// only, for example 35.7 is stored as 35.
-_lastlat = (long) (Double.parseDouble(mostCurrent._aac_gps._latitudegps));
-_lastlong = (long) (Double.parseDouble(mostCurrent._aac_gps._longitudegps));
+_lastlat = Double.parseDouble(mostCurrent._aac_gps._latitudegps);
+_lastlong = Double.parseDouble(mostCurrent._aac_gps._longitudegps);
 if ((mostCurrent._code_module._servicestartdate).equals("") == false) { 
 _str1 = new String[(int) (0)];
 Arrays.fill(_str1,"");
@@ -688,7 +685,7 @@ _gps_disconnect_counter = (int) (0);
 mostCurrent._aac_gps._location_gps = anywheresoftware.b4a.keywords.Common.False;
  };
  };
-// Same whole-number comparison as in service_create. An unchanged "0" position is what makes the
+// Same comparison as in service_create. An unchanged position is what makes the
 // counter climb past 10. At the 5000 ms Timer1 interval that takes 11 ticks, about 55 seconds.
 if (_lastlat!=Double.parseDouble(mostCurrent._aac_gps._latitudegps) && _lastlong!=Double.parseDouble(mostCurrent._aac_gps._longitudegps)) { 
 _gps_disconnect_counter = (int) (0);
@@ -710,8 +707,8 @@ if (mostCurrent._code_module._server2_disconnect>3) {
  };
 if (mostCurrent._code_module._server3_disconnect>3) { 
  };
-_lastlat = (long) (Double.parseDouble(mostCurrent._aac_gps._latitudegps));
-_lastlong = (long) (Double.parseDouble(mostCurrent._aac_gps._longitudegps));
+_lastlat = Double.parseDouble(mostCurrent._aac_gps._latitudegps);
+_lastlong = Double.parseDouble(mostCurrent._aac_gps._longitudegps);
 if ((mostCurrent._code_module._servicestartdate).equals("") == false) { 
 _str1 = new String[(int) (0)];
 Arrays.fill(_str1,"");
@@ -749,6 +746,9 @@ if (mostCurrent._aac_gps._gpsrecord.Speed== null) {
 mostCurrent._aac_gps._gpsrecord.Speed = " 0 ";};
 if ((mostCurrent._aac_gps._gpsrecord.Speed).equals("") || (mostCurrent._aac_gps._gpsrecord.Speed.trim()).equals(BA.NumberToString(0)) || mostCurrent._aac_gps._gpsrecord.Speed.contains(" 0 ")) { 
 if ((mostCurrent._code_module._sorat).equals("")) { 
+// As in service_create, the server date stands in for a missing start date.
+if ((mostCurrent._code_module._servicestartdate).equals("")) { 
+mostCurrent._code_module._servicestartdate = mostCurrent._code_module._dateserver.replace("/","-");};
 _aa = mostCurrent._code_module._servicestartdate.trim()+" "+mostCurrent._code_module._timeserver.trim();
 _aa = _aa.replace("  "," ");
 _str1 = new String[(int) (0)];
@@ -900,6 +900,7 @@ this.state = 17;
 case 16:
 this.state = 17;
 anywheresoftware.b4a.keywords.Common.Log("Error!");
+_j._release();
 return;
 
 case 17:

@@ -342,6 +342,9 @@ if (_gps1.getGPSEnabled()==anywheresoftware.b4a.keywords.Common.False) {
 return "";
 }
 public static String  _service_destroy() throws Exception{
+// The listeners that _service_start registered go with the service; the next start registers them again.
+_gps1.Stop();
+_lm.stopMobileListening();
 return "";
 }
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{

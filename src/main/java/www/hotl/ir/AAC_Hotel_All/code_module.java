@@ -167,7 +167,7 @@ _iv1 = _abcon.StringToBytes("aackey0123456789","ASCII");
 _ce.setInitialisationVector(_iv1);
 _key.Initialize("AES");
 _key.KeyFromBytes(_abcon.StringToBytes(_password_crypt,"ASCII"));
-_newdata = _ce.Encrypt(_abcon.StringToBytes(_str_encrypt,"ASCII"),_key.getKey(),anywheresoftware.b4a.keywords.Common.True);
+_newdata = _ce.Encrypt(_abcon.StringToBytes(_str_encrypt,"UTF8"),_key.getKey(),anywheresoftware.b4a.keywords.Common.True);
 return _b64.EncodeBtoS(_newdata,(int) (0),_newdata.length);
 }
 public static String  _changemilisondttime(BA _ba,int _m) throws Exception{
@@ -580,9 +580,10 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(_app_path,"FlagDriver_statu
 _ranf.Initialize(_app_path,"FlagDriver_status.afr",anywheresoftware.b4a.keywords.Common.False);
 if (_ranf.getSize()>0) { 
 _flagdriver = BA.ObjectToString(_ranf.ReadEncryptedObject("YOUR_FILE_PASSWORD",_ranf.CurrentPosition));
+ }else {
+_flagdriver = "";
  };
 _ranf.Close();
-_flagdriver = "";
  };
 if (anywheresoftware.b4a.keywords.Common.File.Exists(_app_path,"av_noe.afr")) { 
 _ranf.Initialize(_app_path,"av_noe.afr",anywheresoftware.b4a.keywords.Common.False);
@@ -609,7 +610,7 @@ JavaObject _window = null;
 new Phone();
 if (Phone.getSdkVersion()>=21) { 
 _activity = new JavaObject();
-_activity.InitializeContext(_ba.processBA != null ? _ba.processBA : _ba);
+_activity.InitializeContext(_ba);
 _window = new JavaObject();
 _window = (JavaObject) (_activity.RunMethodJO("getWindow",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
 _window.RunMethod("addFlags",new Object[]{(Object)(Integer.valueOf((int) (Integer.valueOf(0x80000000))))});
@@ -662,20 +663,18 @@ _server1_disconnect = (int) (_server1_disconnect+1);
 _url_str = _server3;
 _currnt_server = (int) (3);
 _jobname = "Server3";
+_server2_disconnect = (int) (_server2_disconnect+1);
  }else if(_currnt_server==3) { 
 _url_str = _server1;
 _currnt_server = (int) (1);
 _jobname = "Server1";
+_server3_disconnect = (int) (_server3_disconnect+1);
  }else {
 _url_str = _server1;
 _currnt_server = (int) (1);
 _jobname = "Server1";
  };
 if (_currnt_server==1) { };
-if (_currnt_server==2) { 
-_server2_disconnect = (int) (_server2_disconnect+1);};
-if (_currnt_server==3) { 
-_server3_disconnect = (int) (_server3_disconnect+1);};
  };
  }else {
 _internet_connected(_ba,anywheresoftware.b4a.keywords.Common.False);

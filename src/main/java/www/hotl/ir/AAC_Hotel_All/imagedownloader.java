@@ -270,8 +270,8 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._code_module._a
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(mostCurrent._code_module._app_path+"/Image",_picfilename,anywheresoftware.b4a.keywords.Common.False);
 // PNG is lossless, so Android ignores the quality value of 50.
-_bmp.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (50),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"PNG"));
-_out.Close();
+try { _bmp.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (50),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"PNG"));
+ } finally { _out.Close(); };
 Common.Log("7");
 _iv.setTag((Object)(_picfilename));
 Common.Log("71");
@@ -300,12 +300,12 @@ Common.Log("11");
  };
  };
 Common.Log("12");
-// The job is released only when no exception occurred earlier.
 _j._release();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
 Common.Log("image downloader: "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());
+_j._release();
  };
 return "";
 }

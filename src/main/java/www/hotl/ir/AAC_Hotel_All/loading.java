@@ -289,7 +289,8 @@ __c.Log("Error!");
 _job._release();
  } 
        catch (Exception e67) {
-			ba.setLastException(e67);__c.Log(BA.ObjectToString(__c.LastException(ba))); };
+			ba.setLastException(e67);__c.Log(BA.ObjectToString(__c.LastException(ba)));
+_job._release(); };
 return "";
 }
 public String  _mainpage_click() throws Exception{

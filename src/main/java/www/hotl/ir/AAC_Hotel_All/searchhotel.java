@@ -506,6 +506,7 @@ _job._release();
  } 
        catch (Exception e) {
 			ba.setLastException(e); __c.Log(BA.ObjectToString(__c.LastException(ba)));
+_job._release();
  };
 return "";
 }
@@ -723,9 +724,9 @@ _img_onvan_type_hotel[_i].setTag((Object)(_i));
 _id_onvan_type_hotel[_i] = _id;
 // With a previous search, only the types chosen then are selected.
 if (_code_module._lastsearch_id_noevahed.length()>0) { 
-// The saved list looks like "0 , 3 , 7", so a type counts as chosen when a space followed by its
-// id appears in it.
-if (_code_module._lastsearch_id_noevahed.contains(" "+BA.NumberToString(_id))) { 
+// The saved list looks like "0 , 3 , 7", so a type counts as chosen when its id appears in it
+// between spaces (the list's end counts as one).
+if ((_code_module._lastsearch_id_noevahed+" ").contains(" "+BA.NumberToString(_id)+" ")) { 
 _lbl_onvan_type_hotel[_i].setTextColor(__c.Colors.RGB((int) (50),(int) (50),(int) (50)));
 _img_onvan_type_hotel[_i].setBitmap(_xui.LoadBitmap((File.getDirAssets()),"checkbox_select.png").getObject());
 _list_onvan_type_hotel[_i] = __c.True;
@@ -913,10 +914,10 @@ _scv_shahr.setColor(__c.Colors.White);
 _scv_shahr.BringToFront();
 _btn_search.setVisible(__c.False);
  };
-if (_lbl_onvan_irancity[0].IsInitialized()) { 
-if ((_lbl_onvan_irancity[0].getText()).equals(_txt_search.getText())) { 
+if (_lbl_onvan_irancity[1].IsInitialized()) { 
+if ((_lbl_onvan_irancity[1].getText()).equals(_txt_search.getText())) { 
 _scv_shahr.setVisible(__c.False);
-_txt_search.setTag(_lbl_onvan_irancity[0].getTag());
+_txt_search.setTag(_lbl_onvan_irancity[1].getTag());
 _btn_search.setVisible(__c.True);
 __c.CallSubNew(ba,(Object)(_main.getObject()),"HideKeyboard");
  }else {

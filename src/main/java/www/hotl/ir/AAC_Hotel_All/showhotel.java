@@ -506,12 +506,13 @@ __c.Msgbox(BA.ObjectToCharSequence("\u062f\u0631\u06cc\u0627\u0641\u062a \u0634\
 __c.ProgressDialogHide();
 __c.Log("Error!");
  };
-// Reached on both the success and the failure branch, but skipped if an earlier statement throws.
+// Reached on both the success and the failure branch; the catch releases the job when an earlier statement throws.
 _j._release();
  } 
        catch (Exception e) {
 			ba.setLastException(e);
 __c.Log(BA.ObjectToString(__c.LastException(ba)));
+_j._release();
  };
 return "";
 }
@@ -827,8 +828,11 @@ _meanlng = (float) (_meanlng/(double)_z);
 // Padding, in pixels, kept between the marker bounds and the map edges when the camera animates.
 _b_padding = (int) (128);
 _bounds = new uk.co.martinpearman.b4a.com.google.android.gms.maps.model.LatLngBounds();
+// With no marker there are no bounds to build, and the camera stays where it is.
+if (_z>0) { 
 _bounds = _boundsbuilder1.Build();
 _gmapse.AnimateToBounds(_gmaps.getObject(),(com.google.android.gms.maps.model.LatLngBounds)(_bounds.getObject()),_b_padding);
+ };
  };
 return "";
 }

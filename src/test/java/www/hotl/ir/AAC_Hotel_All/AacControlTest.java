@@ -123,7 +123,8 @@ public class AacControlTest {
     public void failedPollsAddTwoAndRotateTheServers() throws Exception {
         save("AACOk");
         AppRunner.startService(aac_control.class, "http://127.0.0.1:9/");
-        int[][] expected = {{2, 0, 0}, {3, 3, 0}, {3, 3, 3}, {5, 3, 3}};
+        // each failure adds 2 to its server, and the rotation away from it 1 more
+        int[][] expected = {{2, 0, 0}, {3, 2, 0}, {3, 3, 2}, {5, 3, 3}};
         for (int i = 0; i < expected.length; i++) {
             int[] e = expected[i];
             AppRunner.pass(10);
@@ -199,6 +200,12 @@ public class AacControlTest {
             assertEquals("YOUR_APP_KEY", server.decrypt(r.fields().get("key")));
             if (r.method().equals("GereftanAddressMoshtarak")) assertEquals(USER, server.decrypt(r.fields().get("DriverID0")));
         }
+        // a name in Persian letters reaches the server as it is
+        code_module._namecarbar = "\u0639\u0644\u06cc";
+        code_module._getfaddress(aac_control.processBA);
+        AppRunner.until(() -> server.requests().stream().filter(r -> r.method().equals("GereftanAddressMoshtarak")).count() == 2);
+        assertEquals(code_module._namecarbar, server.decrypt(server.requests().stream().filter(r -> r.method().equals("GereftanAddressMoshtarak"))
+                .reduce((a, b) -> b).get().fields().get("DriverID0")));
     }
 
     static String decrypted(String file) throws Exception {

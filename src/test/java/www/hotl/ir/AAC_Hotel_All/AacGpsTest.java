@@ -49,7 +49,7 @@ public class AacGpsTest {
     @Test
     public void startListensAndReschedulesInTwoMinutes() {
         lm.setProviderEnabled(NET, true);
-        AppRunner.startService(aac_gps.class, "http://127.0.0.1:9/");
+        aac_gps service = AppRunner.startService(aac_gps.class, "http://127.0.0.1:9/");
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
         long ahead = alarm.triggerAtTime - DateTime.getNow();
         assertTrue(ahead > 119000 && ahead <= 120000);
@@ -59,6 +59,9 @@ public class AacGpsTest {
         assertTrue(code_module._app_path.endsWith("/AAC_Hotel"));
         assertEquals("0", aac_gps._latitudegps);
         assertEquals("None", code_module._noegps);
+        service.onDestroy();
+        assertEquals(0, lm.getLocationUpdateListeners(NET).size());
+        assertEquals(0, lm.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
     }
 
     @Test

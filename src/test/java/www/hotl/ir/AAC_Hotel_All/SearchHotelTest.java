@@ -209,6 +209,12 @@ public class SearchHotelTest {
         assertEquals(11, page._txt_search.getTag());
         assertEquals(HOTEL, page._txt_namehotel.getText());
         assertArrayEquals(new boolean[]{true, true, true, false, false}, chosenTypes());
+        // a saved type 12 does not choose type 1
+        code_module._lastsearch_id_noevahed = "0 , 3 , 12";
+        Robolectric.buildActivity(main.class).setup();
+        AppRunner.pass(5);
+        page = main._searchhotel1;
+        assertArrayEquals(new boolean[]{false, false, true, false, false}, chosenTypes());
     }
 
     @Test

@@ -105,7 +105,7 @@ public class ShowHotelTest {
     }
 
     @Test
-    public void mapButtonPutsEveryHotelOnTheMapAndListButtonSlidesBack() {
+    public void mapButtonPutsEveryHotelOnTheMapAndListButtonSlidesBack() throws Exception {
         assertEquals("\u0646\u0642\u0634\u0647 \u0644\u06cc\u0633\u062a \u0628\u0627\u0632\u06af\u0634\u062a",
                 page._btn_mapview.getText() + " " + page._btn_listview.getText() + " " + page._btn_back.getText());
         click(row(1).getChildAt(5));
@@ -121,6 +121,12 @@ public class ShowHotelTest {
         assertEquals("1", markers.get(1).getTitle());
         assertNotNull(markers.get(1).getObject().getIcon());
         assertCamera((36.2133 + 29.6210) / 2, (58.7958 + 52.5560) / 2);
+        // with no hotels left in the cache the page and its map show no markers
+        anywheresoftware.b4a.keywords.Common.File.Delete(code_module._app_path, "Get_Hotel.afr");
+        main._showpageshowhotel();
+        page = main._showhotel1;
+        click(page._btn_mapview.getObject());
+        assertEquals(0, map().getMarkers().size());
     }
 
     @Test
