@@ -854,7 +854,6 @@ _str2 = "key="+mostCurrent._code_module._key_encrypted+"&ID_DarkhastService="+_s
 _j._poststring(_stringurl,_str2);
 anywheresoftware.b4a.keywords.Common.Log(_stringurl);
 _result = "";
-_result = "";
 // WaitFor captures this job's JobDone. The reply resumes here in state 43 instead of reaching
 // _jobdone.
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_j));

@@ -37,7 +37,7 @@ public class aac_gps extends Service{
 	@Override
 	public void onCreate() {
         super.onCreate();
-		this.mostCurrent = this;
+		mostCurrent = this;
         // processBA is created only once per process. Later onCreate calls reuse it and skip
         // global initialization.
         if (processBA == null) {

@@ -110,7 +110,6 @@ _endanimation.Stop((android.view.View)(_toast.getObject()));
 _toast.setEnabled(__c.True);
 _color.Initialize(_color1,15);
 _toast.setBackground((android.graphics.drawable.Drawable)(_color.getObject()));
-double _scale = (double) (__c.GetDeviceLayoutValues(ba).Width/(double)800/(double)__c.GetDeviceLayoutValues(ba).Scale);
 _toast.setTypeface(_code_module._iransansmobile_light.getObject());
 _toast.setTextSize((float) (16+_code_module._fontalignsize));
 _toast.setTop(_p);

@@ -172,7 +172,6 @@ _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _iv.setObject((android.widget.ImageView)(_tds.GetKeyAt(i)));
 String[] _vet = new String[(int) (0)];
 java.util.Arrays.fill(_vet,"");
-// the file name is the last path segment of the link
 _vet = anywheresoftware.b4a.keywords.Common.Regex.Split("/",_link);
 // The file name is the last path segment: ".../upload/x/a.jpg" gives "a.jpg".
 final String _picfilename = _vet[(int) (_vet.length-1)];

@@ -137,7 +137,6 @@ public String  _hoteltype() throws Exception{
 anywheresoftware.b4a.samples.httputils2.httpjob _httpjob1 = null;
 String _link = "";
 String _param = "";
-new anywheresoftware.b4a.objects.StringUtils();
 // The key is re-encrypted on every request and stored in the shared _code_module field.
 _code_module._key_encrypted = _code_module._aes_encrypt(ba,_code_module._aachotel_key);
 _httpjob1 = new anywheresoftware.b4a.samples.httputils2.httpjob();

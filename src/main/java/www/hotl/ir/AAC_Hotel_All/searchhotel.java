@@ -318,27 +318,10 @@ return "";
  * get_hotel.
  */
 public String  _get_key() throws Exception{
-int _i = 0;
-String _id_noevahed = "";
 anywheresoftware.b4a.samples.httputils2.httpjob _newconnection = null;
 String _url_str_new = "";
 String _postdata = "";
 _lbl_entezar1.SetLayoutAnimated((int) (1*1000),(int) (5*_code_module._xx),(int) (93*_code_module._yy),(int) (90*_code_module._xx),(int) (5*_code_module._yy));
-// The type list built here is not sent with the key request.
-_id_noevahed = "0";
-{
-final int step3 = 1;
-final int limit3 = (int) (29);
-_i = (int) (0) ;
-for (;_i<=limit3 ;_i = _i + step3 ) {
-if (_list_onvan_type_hotel[_i]==__c.True) { 
-if (_id_onvan_type_hotel[_i]==0) { 
-if (true) break;};
-_id_noevahed = _id_noevahed+" , "+BA.NumberToString(_id_onvan_type_hotel[_i]);
- };
- }
-};
-_id_noevahed.replace("0 , ","");
 _code_module._key_encrypted = _code_module._aes_encrypt(ba,_code_module._aachotel_key);
 _newconnection = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _url_str_new = _code_module._url_str+"Get_Key";

@@ -735,10 +735,8 @@ _lbl_title1.setText(BA.ObjectToCharSequence(("\u062a\u0639\u062f\u0627\u062f: "+
 return "";
 }
 public String  _showmapview() throws Exception{
-anywheresoftware.b4a.objects.MapFragmentWrapper.MarkerWrapper _myoptmap = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _userbmp = null;
 uk.co.martinpearman.b4a.androidresources.AndroidResources _ar = null;
-Object _o = null;
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _bdm = null;
 android.graphics.drawable.Drawable _drawable = null;
 int _myi = 0;
@@ -767,10 +765,8 @@ __c.Msgbox(BA.ObjectToCharSequence("Error initializing map."),BA.ObjectToCharSeq
 _markers.Clear();
 _gmaps.Clear();
 };
-_myoptmap = new anywheresoftware.b4a.objects.MapFragmentWrapper.MarkerWrapper();
 _userbmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _ar = new uk.co.martinpearman.b4a.androidresources.AndroidResources();
-_o = new Object();
 _bdm = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _drawable = _ar.GetApplicationDrawable("marker1");
 _z = 0L;
@@ -842,10 +838,8 @@ return "";
  */
 public String  _showselectedhotelonmap(int _whichhotelid) throws Exception{
 uk.co.martinpearman.b4a.com.google.android.gms.maps.googlemap.InfoWindowAdapter _insinfowin = null;
-anywheresoftware.b4a.objects.MapFragmentWrapper.MarkerWrapper _myoptmap = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _userbmp = null;
 uk.co.martinpearman.b4a.androidresources.AndroidResources _ar = null;
-Object _o = null;
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _bdm = null;
 android.graphics.drawable.Drawable _drawable = null;
 long _z = 0L;
@@ -866,10 +860,8 @@ __c.Msgbox(BA.ObjectToCharSequence("Error initializing map."),BA.ObjectToCharSeq
 _markers.Clear();
 _gmaps.Clear();
  };
-_myoptmap = new anywheresoftware.b4a.objects.MapFragmentWrapper.MarkerWrapper();
 _userbmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _ar = new uk.co.martinpearman.b4a.androidresources.AndroidResources();
-_o = new Object();
 _bdm = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _drawable = _ar.GetApplicationDrawable("marker1");
 _z = 0L;
