@@ -74,7 +74,7 @@ public class code_module {
 	public static String _app_path = "";
 	public static String _noedarkhast = "";
 	public static _payamheader _record_payam_header = null;
-	public static _drivergps _record_drivergpd = null;
+	public static _drivergps _record_drivergps = null;
 	public static _sabtname _record_sabtname = null;
 	public static _r_ezam _recordezam = null;
 	public static _r_factor _recordfactor = null;
@@ -229,7 +229,7 @@ return _st;
 public static String  _fa2en(BA _ba,String _st) throws Exception{
 String _digits = "";
 int _i = 0;
-String _persian = "";
+String _arabicdigits = "";
 int _ii = 0;
 _digits = "\u06f0\u06f1\u06f2\u06f3\u06f4\u06f5\u06f6\u06f7\u06f8\u06f9";
 {
@@ -240,13 +240,13 @@ for (;_i <= limit4 ;_i = _i + step4 ) {
 _st = _st.replace(_digits.substring(_i,(int) (_i+1)),BA.NumberToString(_i));
  }
 };
-_persian = "\u0660\u0661\u0662\u0663\u0664\u0665\u0666\u0667\u0668\u0669";
+_arabicdigits = "\u0660\u0661\u0662\u0663\u0664\u0665\u0666\u0667\u0668\u0669";
 {
 final int step7 = 1;
 final int limit7 = 9;
 _ii = (int) (0) ;
 for (;_ii <= limit7 ;_ii = _ii + step7 ) {
-_st = _st.replace(_persian.substring(_ii,(int) (_ii+1)),BA.NumberToString(_ii));
+_st = _st.replace(_arabicdigits.substring(_ii,(int) (_ii+1)),BA.NumberToString(_ii));
  }
 };
 return _st;
@@ -449,7 +449,7 @@ _chk_serverv = false;
 _app_path = "";
 _noedarkhast = "";
 _record_payam_header = new _payamheader();
-_record_drivergpd = new _drivergps();
+_record_drivergps = new _drivergps();
 _record_sabtname = new _sabtname();
 _recordezam = new _r_ezam();
 _recordfactor = new _r_factor();
@@ -495,8 +495,8 @@ _lastsearch_availableroom = "";
 _lastsearch_id_noevahed = "";
 return "";
 }
-public static String  _roundupnumberformat(BA _ba,double _num,int _decimals,int _decimals1) throws Exception{
-return anywheresoftware.b4a.keywords.Common.NumberFormat(_num+1E-7,_decimals,_decimals1);
+public static String  _roundupnumberformat(BA _ba,double _num,int _minimumintegers,int _maximumfractions) throws Exception{
+return anywheresoftware.b4a.keywords.Common.NumberFormat(_num+1E-7,_minimumintegers,_maximumfractions);
 }
 public static String  _savenewpm(BA _ba,String _pmstring) throws Exception{
 try { 

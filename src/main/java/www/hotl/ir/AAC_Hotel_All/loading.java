@@ -48,7 +48,7 @@ public anywheresoftware.b4a.objects.B4XViewWrapper _lbl_entezar = null;
 public anywheresoftware.b4a.objects.B4XViewWrapper _lbl_entezar1 = null;
 public anywheresoftware.b4a.objects.B4XViewWrapper _lbl_progress = null;
 public anywheresoftware.b4a.objects.B4XViewWrapper _btn_downloadagain = null;
-public anywheresoftware.b4a.objects.AnimationWrapper _a3 = null;
+public anywheresoftware.b4a.objects.AnimationWrapper _logorotation = null;
 public int _trydownload = 0;
 public boolean _alldatadownloaded = false;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
@@ -72,8 +72,8 @@ return "";
  * progress bar and visible wait labels.
  */
 public String  _btn_downloadagain_click() throws Exception{
-_a3.setRepeatCount((int) (1000));
-_a3.Start((android.view.View)(_img_logo.getObject()));
+_logorotation.setRepeatCount((int) (1000));
+_logorotation.Start((android.view.View)(_img_logo.getObject()));
 _downloaddata();
 _btn_downloadagain.setVisible(__c.False);
 _trydownload = (int) (0);
@@ -111,7 +111,7 @@ _lbl_entezar = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _lbl_entezar1 = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _lbl_progress = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _btn_downloadagain = new anywheresoftware.b4a.objects.B4XViewWrapper();
-_a3 = new anywheresoftware.b4a.objects.AnimationWrapper();
+_logorotation = new anywheresoftware.b4a.objects.AnimationWrapper();
 _trydownload = 0;
 _alldatadownloaded = false;
 return "";
@@ -301,10 +301,10 @@ _mainpage.BringToFront();
 __c.Log(BA.NumberToString(_mainpage.getHeight()));
 __c.Log(BA.NumberToString(_pnl_main.getHeight()));
 // One 0 to 360 degree turn every 4 s, repeated 1000 times.
-_a3.InitializeRotateCenter(ba,"img_logo_rotate",(float) (0),(float) (360),(android.view.View)(_img_logo.getObject()));
-_a3.setDuration((long) (4000));
-_a3.setRepeatCount((int) (1000));
-_a3.Start((android.view.View)(_img_logo.getObject()));
+_logorotation.InitializeRotateCenter(ba,"img_logo_rotate",(float) (0),(float) (360),(android.view.View)(_img_logo.getObject()));
+_logorotation.setDuration((long) (4000));
+_logorotation.setRepeatCount((int) (1000));
+_logorotation.Start((android.view.View)(_img_logo.getObject()));
 return "";
 }
 public String  _tmr_download_tick() throws Exception{
@@ -318,7 +318,7 @@ _lbl_progress.setWidth((int) (_lbl_progress.getWidth()+((100*_code_module._xx)/(
 __c.Log(BA.NumberToString(_trydownload));
 if (_alldatadownloaded==__c.True) { 
 _tmr_download.setEnabled(__c.False);
-_a3.Stop((android.view.View)(_img_logo.getObject()));
+_logorotation.Stop((android.view.View)(_img_logo.getObject()));
 _lbl_entezar.setVisible(__c.False);
 _lbl_entezar1.setVisible(__c.False);
 // Both files are present: the timer stops, and main is asked to show the search page.
@@ -332,8 +332,8 @@ _downloaddata();
 if (_trydownload>20) { 
 _tmr_download.setEnabled(__c.False);
 // Repeat count goes to -1 before stopping; the retry button sets it back to 1000.
-_a3.setRepeatCount((int) (-1));
-_a3.Stop((android.view.View)(_img_logo.getObject()));
+_logorotation.setRepeatCount((int) (-1));
+_logorotation.Stop((android.view.View)(_img_logo.getObject()));
 _btn_downloadagain.setVisible(__c.True);
 _lbl_entezar.setVisible(__c.False);
 _lbl_entezar1.setVisible(__c.False);
@@ -343,7 +343,7 @@ _lbl_progress.setWidth((int) (100*_code_module._xx));
 // With no connection the counter jumps to 21. This tick's give-up check has already run, so the
 // next tick stops the timer and shows the retry button.
 if (_code_module._checkconnection(ba)==__c.False) { 
-_a3.Stop((android.view.View)(_img_logo.getObject()));
+_logorotation.Stop((android.view.View)(_img_logo.getObject()));
 _trydownload = (int) (21);
  };
  };

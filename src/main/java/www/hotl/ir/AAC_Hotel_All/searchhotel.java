@@ -45,7 +45,7 @@ public anywheresoftware.b4a.objects.B4XViewWrapper _lbl_entezar = null;
 public anywheresoftware.b4a.objects.B4XViewWrapper _lbl_entezar1 = null;
 public anywheresoftware.b4a.objects.B4XViewWrapper _lbl_progress = null;
 public anywheresoftware.b4a.objects.B4XViewWrapper _btn_search = null;
-public anywheresoftware.b4a.objects.AnimationWrapper _a3 = null;
+public anywheresoftware.b4a.objects.AnimationWrapper _logorotation = null;
 public int _trydownload = 0;
 public boolean _alldatadownloaded = false;
 public anywheresoftware.b4a.objects.B4XViewWrapper _pnl_filter = null;
@@ -97,8 +97,8 @@ __c.Msgbox(BA.ObjectToCharSequence("نام شهر را انتخاب کنید ی�
 __c.File.Delete(_code_module._app_path,"Get_Hotel.afr");
 __c.CallSubNew(ba,(Object)(_main.getObject()),"HideKeyboard");
 // The repeat count is reset because a timed-out tick sets it to -1.
-_a3.setRepeatCount((int) (1000));
-_a3.Start((android.view.View)(_img_logo.getObject()));
+_logorotation.setRepeatCount((int) (1000));
+_logorotation.Start((android.view.View)(_img_logo.getObject()));
 _downloaddata();
 // The counter starts at 1, so the ticks reach 10 and 20, which retry, and then 21, which stops the
 // wait. With the 1000 ms timer that is about 20 seconds.
@@ -178,7 +178,7 @@ _lbl_entezar = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _lbl_entezar1 = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _lbl_progress = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _btn_search = new anywheresoftware.b4a.objects.B4XViewWrapper();
-_a3 = new anywheresoftware.b4a.objects.AnimationWrapper();
+_logorotation = new anywheresoftware.b4a.objects.AnimationWrapper();
 _trydownload = 0;
 _alldatadownloaded = false;
 _pnl_filter = new anywheresoftware.b4a.objects.B4XViewWrapper();
@@ -473,7 +473,7 @@ if (_result.contains("False")) {
 __c.Msgbox(BA.ObjectToCharSequence("اطلاعاتی یافت نشد"),BA.ObjectToCharSequence("پیام"),ba);
  }else {
 _tmr_download.setEnabled(__c.False);
-_a3.Stop((android.view.View)(_img_logo.getObject()));
+_logorotation.Stop((android.view.View)(_img_logo.getObject()));
 _lbl_entezar1.SetLayoutAnimated((int) (1*1000),(int) (5*_code_module._xx),(int) (120*_code_module._yy),(int) (90*_code_module._xx),(int) (5*_code_module._yy));
 _btn_search.setEnabled(__c.True);
 __c.Msgbox(BA.ObjectToCharSequence("اطلاعاتی یافت نشد"),BA.ObjectToCharSequence("پیام"),ba);
@@ -602,9 +602,9 @@ _txt_namehotel.setLeft((int) (10*_code_module._xx));
 _txt_search.SetBitmap(_xui.LoadBitmapResize((File.getDirAssets()),"back_txtbox.png",_txt_search.getWidth(),_txt_search.getHeight(),__c.False).getObject());
 _txt_namehotel.SetBitmap(_xui.LoadBitmapResize((File.getDirAssets()),"back_txtbox.png",_txt_namehotel.getWidth(),_txt_namehotel.getHeight(),__c.False).getObject());
 // The logo spins 0 to 360 degrees every 4 seconds, repeating up to 1000 times.
-_a3.InitializeRotateCenter(ba,"img_logo_rotate",(float) (0),(float) (360),(android.view.View)(_img_logo.getObject()));
-_a3.setDuration((long) (4*1000));
-_a3.setRepeatCount((int) (1000));
+_logorotation.InitializeRotateCenter(ba,"img_logo_rotate",(float) (0),(float) (360),(android.view.View)(_img_logo.getObject()));
+_logorotation.setDuration((long) (4*1000));
+_logorotation.setRepeatCount((int) (1000));
 _btn_back.setTop((int) (80*_code_module._yy));
 _btn_back.setLeft((int) (5*_code_module._xx));
 _btn_back.setHeight((int) (7*_code_module._yy));
@@ -759,7 +759,7 @@ _lbl_progress.setWidth((int) (_lbl_progress.getWidth()+_code_module._xx*100/(dou
 __c.Log(BA.NumberToString(_trydownload));
 if (_alldatadownloaded==__c.True) { 
 _tmr_download.setEnabled(__c.False);
-_a3.Stop((android.view.View)(_img_logo.getObject()));
+_logorotation.Stop((android.view.View)(_img_logo.getObject()));
 _lbl_entezar1.setVisible(__c.False);
  };
 if (_trydownload%10==0 || _trydownload==0) { 
@@ -767,8 +767,8 @@ _downloaddata();
  };
 if (_trydownload>20) { 
 _tmr_download.setEnabled(__c.False);
-_a3.setRepeatCount((int) (-1));
-_a3.Stop((android.view.View)(_img_logo.getObject()));
+_logorotation.setRepeatCount((int) (-1));
+_logorotation.Stop((android.view.View)(_img_logo.getObject()));
 _lbl_entezar1.setVisible(__c.False);
 _lbl_progress.setWidth((int) (_code_module._xx*100));
 _btn_search.setEnabled(__c.True);
@@ -777,7 +777,7 @@ _btn_search.setEnabled(__c.True);
 // branch and stops the timer and animation.
 _connectionavailable = _code_module._checkconnection(ba);
 if (_connectionavailable==__c.False) { 
-_a3.Stop((android.view.View)(_img_logo.getObject()));
+_logorotation.Stop((android.view.View)(_img_logo.getObject()));
 _trydownload = (int) (21);
 _btn_search.setEnabled(__c.True);
  };
